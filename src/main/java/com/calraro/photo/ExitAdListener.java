@@ -1,0 +1,20 @@
+package com.calraro.photo;
+
+import com.google.android.gms.ads.AdListener;
+
+final class ExitAdListener extends AdListener {
+    final FirstActivity activity;
+
+    ExitAdListener(FirstActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    /**
+     * Reloads the fallback interstitial before the after-close step.
+     */
+    public final void onAdClosed() {
+        activity.reloadFallbackInterstitial();
+        activity.afterFallbackAdClosed();
+    }
+    
+}

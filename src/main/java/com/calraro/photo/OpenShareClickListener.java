@@ -1,0 +1,31 @@
+package com.calraro.photo;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+final class OpenShareClickListener implements View.OnClickListener {
+    final FirstActivity activity;
+
+    OpenShareClickListener(FirstActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    /**
+     * If starting ShareActivity throws, a short " No Images" toast shows; duration 0 is
+     * LENGTH_SHORT.
+     */
+    public final void onClick(View view) {
+    try
+    {
+        Intent intent = new Intent(activity, ShareActivity.class);
+        activity.startActivity(intent);
+    }
+    catch(Exception e)
+    {
+        Toast.makeText(activity.getApplicationContext(), " No Images", 0).show();
+        return;
+    }
+    
+    }
+}

@@ -1,0 +1,37 @@
+package com.calraro.photo;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+final class ShareItemClickListener implements AdapterView.OnItemClickListener {
+    final ShareActivity activity;
+
+    ShareItemClickListener(ShareActivity shareactivity) {
+        activity = shareactivity;
+    }
+
+    /**
+     * Remembers the tapped position and previews that file; positions match because
+     * SharedImageAdapter indexes the same imageFiles array.
+     */
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        
+        activity.selectedIndex = i;
+        try
+        {
+        	Uri uri = Uri.fromFile(activity.imageFiles[i]);
+            InputStream inputStream = activity.getContentResolver().openInputStream(uri);
+            Drawable drawable = Drawable.createFromStream(inputStream, uri.toString());
+            activity.previewImage.setBackground(drawable);
+        }catch(FileNotFoundException e) {
+        	
+        }
+        return;
+    }
+    
+}
