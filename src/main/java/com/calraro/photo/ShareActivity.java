@@ -105,7 +105,7 @@ public class ShareActivity extends Activity{
         // Exceptions are swallowed, so a missing extras bundle just skips the store prompt.
         try {
             if(MainScreenActivity.ratePromptFlag==1) {
-                marketFlag= getIntent().getExtras().getInt("dfd");
+                marketFlag= getIntent().getExtras().getInt("pressgal");
                 if(marketFlag==1)
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.calraro.photo")));
             }
