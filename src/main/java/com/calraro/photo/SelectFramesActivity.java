@@ -52,7 +52,7 @@ public class SelectFramesActivity extends Activity {
 
     /**
      * The item at previousPosition gets its plain background back; the one at selectedPosition
-     * gets the highlight colour round it.
+     * gets the highlight ring.
      */
     private void moveHighlight() {
         View previous = framesGallery.getChildAt(previousPosition - framesGallery.getFirstVisiblePosition());
@@ -62,7 +62,7 @@ public class SelectFramesActivity extends Activity {
         }
         View selected = framesGallery.getChildAt(selectedPosition - framesGallery.getFirstVisiblePosition());
         if (selected != null) {
-            selected.setBackgroundResource(R.color.highlight);
+            selected.setBackgroundResource(R.drawable.highlight);
             selected.setPadding(8, 8, 8, 8);
         }
     }
