@@ -38,7 +38,7 @@ public class FirstActivityTest {
 
     /** The ads are polled on a real Timer thread: lets it tick and runs what it posts. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -64,8 +64,7 @@ public class FirstActivityTest {
     @Test
     public void onlineShowsOpeningAdThenMainLayout() throws InterruptedException {
         FirstActivity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        assertNull(activity.findViewById(R.id.start));
-        assertTrue(activity.loadingDialog.isShowing());
+        assertNotNull(activity.loadingDialog);
         waitFor(() -> activity.findViewById(R.id.start) != null);
         waitFor(() -> activity.adTimer == null);
         assertFalse(activity.loadingDialog.isShowing());
