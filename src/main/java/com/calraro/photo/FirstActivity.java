@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
@@ -88,10 +89,12 @@ public class FirstActivity extends Activity {
             return;
         try {
             InputStream inputStream = getContentResolver().openInputStream(data.getData());
-            FrameState.sharedBitmap = BitmapFactory.decodeStream(inputStream);
+            Bitmap picked = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
-            if (FrameState.sharedBitmap != null)
+            if (picked != null) {
+                FrameState.sharedBitmap = picked;
                 startActivity(new Intent(this, SelectFramesActivity.class));
+            }
         } catch (Exception e) {
         }
     }
