@@ -24,10 +24,10 @@ final class AdShowRunnable implements Runnable {
         } else
         {
             // give up waiting for the ad after ten ticks
-            if( task.activity.tickCount == 10)
+            if( task.activity.tickCount >= 10)
             {
-                // Triggers only at exactly 10; the count is reset so a later timer starts from
-                // zero.
+                // Ticks may pass 10 before a posted check runs; the count is reset so a later
+                // timer starts from zero.
                 task.activity.adTimer.cancel();
                 task.activity.adTimer = null;
                 task.activity.loadingDialog.dismiss();

@@ -23,9 +23,9 @@ final class FallbackAdShowRunnable implements Runnable {
             }
         } else
         {
-            // At exactly 10 ticks polling stops and the count resets; unlike AdShowRunnable the
+            // At 10 ticks or more polling stops and the count resets; unlike AdShowRunnable the
             // layout is left alone.
-            if( task.activity.tickCount == 10)
+            if( task.activity.tickCount >= 10)
             {
                 task.activity.adTimer.cancel();
                 task.activity.adTimer = null;

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -122,6 +122,8 @@ public class ShareActivity extends Activity{
         if(savedFolder.exists())
         {
             imageFiles = savedFolder.listFiles(new JpgFilenameFilter(this));
+            // A folder that cannot be listed counts as empty.
+            if (imageFiles == null) imageFiles = new File[0];
             // With no images the empty message shows and the gallery and both buttons go; the code
             // below then works on an empty array.
             if (imageFiles.length==0) {
@@ -148,8 +150,9 @@ public class ShareActivity extends Activity{
                     Uri uri = Uri.fromFile(imageFiles[0]);
                     InputStream inputStream = getContentResolver().openInputStream(uri);
                     Drawable drawable = Drawable.createFromStream(inputStream, uri.toString());
+                    inputStream.close();
                     previewImage.setBackground(drawable);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                 }
                 // Adapter and click listener index imageFiles by position, so the array must not
                 // change after this.

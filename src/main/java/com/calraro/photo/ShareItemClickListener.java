@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 final class ShareItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,18 +17,20 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 
     /**
      * Remembers the tapped position and previews that file; positions match because
-     * SharedImageAdapter indexes the same imageFiles array.
+     * SharedImageAdapter indexes the same imageFiles array. A file that can't be opened changes
+     * neither.
      */
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         
-        activity.selectedIndex = i;
         try
         {
         	Uri uri = Uri.fromFile(activity.imageFiles[i]);
             InputStream inputStream = activity.getContentResolver().openInputStream(uri);
+            activity.selectedIndex = i;
             Drawable drawable = Drawable.createFromStream(inputStream, uri.toString());
+            inputStream.close();
             activity.previewImage.setBackground(drawable);
-        }catch(FileNotFoundException e) {
+        }catch(IOException e) {
         	
         }
         return;

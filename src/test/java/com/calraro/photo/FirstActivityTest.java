@@ -79,6 +79,31 @@ public class FirstActivityTest {
         assertEquals(0, activity.tickCount);
     }
 
+    /** With the main thread busy, ticks may pass ten before a posted check runs: polling still stops. */
+    @Test
+    public void pollingStopsWhenTicksPassTenBeforeTheCheck() throws InterruptedException {
+        FirstActivity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        activity.interstitialAd = new InterstitialAd(activity);
+        activity.tickCount = 9;
+        ticksWithoutChecks(activity);
+        assertNull(activity.adTimer);
+        assertFalse(activity.loadingDialog.isShowing());
+        assertNotNull(activity.findViewById(R.id.start));
+
+        activity.fallbackInterstitialAd = new InterstitialAd(activity);
+        activity.onBackPressed();
+        activity.tickCount = 9;
+        ticksWithoutChecks(activity);
+        assertNull(activity.adTimer);
+        assertFalse(activity.loadingDialog.isShowing());
+    }
+
+    private static void ticksWithoutChecks(FirstActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && activity.tickCount < 11; i++)
+            Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void offlineSetsMainLayoutAtOnce() {
         goOffline();

@@ -95,10 +95,15 @@ public class ShareActivityTest {
     }
 
     @Test
-    public void emptyFolderShowsTheEmptyMessage() {
+    public void emptyOrUnlistableFolderShowsTheEmptyMessage() throws Exception {
         folder.mkdirs();
         ShareActivity activity = open();
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.gallery).getVisibility());
+
+        // the path exists but cannot be listed
+        folder.delete();
+        new FileOutputStream(folder).close();
+        assertEquals(View.VISIBLE, open().emptyView.getVisibility());
     }
 }
