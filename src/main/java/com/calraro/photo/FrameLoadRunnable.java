@@ -9,7 +9,7 @@ final class FrameLoadRunnable implements Runnable {
 
     public final void run() {
         // Does nothing when the activity found no connection.
-        if((activity.connected))
-            SelectFramesActivity.access$500(activity);
+        if (activity.connected)
+            activity.loadBanner();
     }
 }

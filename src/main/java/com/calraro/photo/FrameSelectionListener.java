@@ -19,10 +19,8 @@ final class FrameSelectionListener implements AdapterView.OnItemSelectedListener
     // Remember the previous selection before storing the new one
     this.activity.previousPosition = this.activity.selectedPosition;
     this.activity.selectedPosition = position;
-    SelectFramesActivity target = this.activity;
-    position = this.activity.previousPosition;
     // Runs after both fields change, so it sees the new position and the one it replaced.
-    SelectFramesActivity.access$300(target);
+    this.activity.moveHighlight();
   }
 
   @Override

@@ -42,19 +42,11 @@ public class SelectFramesActivity extends Activity {
         runOnUiThread(new FrameLoadRunnable(this));
     }
 
-    static void access$300(SelectFramesActivity activity) {
-        activity.moveHighlight();
-    }
-
-    static void access$500(SelectFramesActivity activity) {
-        activity.loadBanner();
-    }
-
     /**
      * The item at previousPosition gets its plain background back; the one at selectedPosition
      * gets the highlight ring.
      */
-    private void moveHighlight() {
+    void moveHighlight() {
         View previous = framesGallery.getChildAt(previousPosition - framesGallery.getFirstVisiblePosition());
         if (previous != null) {
             previous.setBackgroundResource(adapter.itemBackground);
@@ -67,7 +59,7 @@ public class SelectFramesActivity extends Activity {
         }
     }
 
-    private void loadBanner() {
+    void loadBanner() {
         adView = new AdView(this);
         adView.setAdSize(AdSize.a);
         adView.setAdUnitId(FirstActivity.adUnitId);
