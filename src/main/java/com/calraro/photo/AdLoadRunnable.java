@@ -21,7 +21,7 @@ final class AdLoadRunnable implements Runnable {
         if((activity.connected)) {
             try {
                 activity.adView = new AdView(activity);
-                activity.adView.setAdSize(AdSize.a);
+                activity.adView.setAdSize(AdSize.BANNER);
                 activity.adView.setAdUnitId(FirstActivity.adUnitId);
                 ((FrameLayout) activity.findViewById(R.id.banner)).addView(activity.adView);
                 AdRequest request = (new AdRequest.Builder()).build();

@@ -61,7 +61,7 @@ public class SelectFramesActivity extends Activity {
 
     void loadBanner() {
         adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(FirstActivity.adUnitId);
         ((FrameLayout) findViewById(R.id.banner)).addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
