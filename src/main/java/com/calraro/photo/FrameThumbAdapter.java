@@ -50,7 +50,7 @@ public final class FrameThumbAdapter extends BaseAdapter {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         screenWidth = displaymetrics.widthPixels;
         screenHeight = displaymetrics.heightPixels;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates a new item every call; the recycled view is ignored.
         View view1 = inflater.inflate(R.layout.mainscreenadapterimageview, null);
         thumbView = (ImageView)view1.findViewById(R.id.imageView1);

@@ -57,10 +57,10 @@ public final class ImageTouchListener implements View.OnTouchListener {
         StringBuilder stringbuilder = new StringBuilder();
         // Low byte is the action; bits above 8 hold the pointer index for POINTER_DOWN and
         // POINTER_UP.
-        int i = 0xff & motionevent.getAction();
+        int i = MotionEvent.ACTION_MASK & motionevent.getAction();
         stringbuilder.append((new StringBuilder("event ACTION_")).append(as[i]).toString());
-        if ((i == 5) || (i == 6))
-            stringbuilder.append((new StringBuilder("(pid ")).append(motionevent.getAction() >> 8).append(")").toString());
+        if ((i == MotionEvent.ACTION_POINTER_DOWN) || (i == MotionEvent.ACTION_POINTER_UP))
+            stringbuilder.append((new StringBuilder("(pid ")).append(motionevent.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT).append(")").toString());
         stringbuilder.append("[");
         for (int j = 0; j < motionevent.getPointerCount(); j++) {
             stringbuilder.append((new StringBuilder("#")).append(j).toString());
@@ -72,24 +72,24 @@ public final class ImageTouchListener implements View.OnTouchListener {
         }
 
         stringbuilder.append("]");
-        switch (motionevent.getAction() & 0xff) {
+        switch (motionevent.getAction() & MotionEvent.ACTION_MASK) {
         // Down: remember the current matrix and touch point; drags translate from these.
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             savedMatrix.set(matrix);
             startPoint.set(motionevent.getX(), motionevent.getY());
             mode = modeDrag;
             break;
 
         // Lifting any finger ends the gesture; a remaining finger does not drag until a new DOWN.
-        case 1:
-        case 6:
+        case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_POINTER_UP:
             lastEvent = null;
             mode = modeNone;
             break;
 
         // Second finger: zoom only when over 10 px apart, so a tiny base distance can't yield huge
         // ratios; the rotation baseline is taken either way.
-        case 5:
+        case MotionEvent.ACTION_POINTER_DOWN:
             oldDistance = spacing(motionevent);
             if (oldDistance > 10F) {
                 savedMatrix.set(matrix);
@@ -105,7 +105,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
             break;
 
         // Each move restarts from savedMatrix, so changes don't pile up per event.
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             if (mode == modeDrag)
             {
                 matrix.set(savedMatrix);
@@ -130,8 +130,8 @@ public final class ImageTouchListener implements View.OnTouchListener {
             }
             break;
 
-        case 3:
-        case 4:
+        case MotionEvent.ACTION_CANCEL:
+        case MotionEvent.ACTION_OUTSIDE:
         default:
         	break;
 

@@ -12,8 +12,7 @@ final class OpenShareClickListener implements View.OnClickListener {
     }
 
     /**
-     * If starting ShareActivity throws, a short " No Images" toast shows; duration 0 is
-     * LENGTH_SHORT.
+     * If starting ShareActivity throws, a short " No Images" toast shows.
      */
     public final void onClick(View view) {
     try
@@ -23,7 +22,7 @@ final class OpenShareClickListener implements View.OnClickListener {
     }
     catch(Exception e)
     {
-        Toast.makeText(activity.getApplicationContext(), " No Images", 0).show();
+        Toast.makeText(activity.getApplicationContext(), " No Images", Toast.LENGTH_SHORT).show();
         return;
     }
     

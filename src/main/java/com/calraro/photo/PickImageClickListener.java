@@ -14,7 +14,7 @@ final class PickImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The picked image comes back to FirstActivity with request code 0; only internal-storage
         // images are listed.
-        activity.startActivityForResult(new Intent("android.intent.action.PICK", 
+        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, 
                 MediaStore.Images.Media.INTERNAL_CONTENT_URI), 0);
     }
     

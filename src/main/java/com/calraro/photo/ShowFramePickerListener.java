@@ -1,5 +1,6 @@
 package com.calraro.photo;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -17,7 +18,7 @@ final class ShowFramePickerListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.framePanel.setVisibility(View.VISIBLE);
     	activity.controlsLayout.setVisibility(View.GONE);
-        activity.framePanel.setBackgroundDrawable(new ColorDrawable(0));
+        activity.framePanel.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.frameGallery.setVisibility(android.view.View.VISIBLE);
         activity.frameGallery.setAdapter(new FrameThumbAdapter(activity));
         activity.frameGallery.setOnItemClickListener(new FramePickListener(this));
