@@ -18,14 +18,13 @@ final class AdLoadRunnable implements Runnable {
      * any exception leaves the screen without a banner.
      */
     public final void run() {
-        if((activity.connected)) {
+        if (activity.connected) {
             try {
                 activity.adView = new AdView(activity);
                 activity.adView.setAdSize(AdSize.BANNER);
                 activity.adView.setAdUnitId(FirstActivity.adUnitId);
                 ((FrameLayout) activity.findViewById(R.id.banner)).addView(activity.adView);
-                AdRequest request = (new AdRequest.Builder()).build();
-                activity.adView.loadAd(request);
+                activity.adView.loadAd(new AdRequest.Builder().build());
                 return;
             }
             catch(Exception exception)

@@ -20,7 +20,7 @@ public final class FrameGalleryAdapter extends BaseAdapter {
     public FrameGalleryAdapter(SelectFramesActivity selectframesactivity, Context context) {
         activity = selectframesactivity;
         this.context = context;
-        TypedArray typedarray = (activity).obtainStyledAttributes(StyleableAttrs.itemBackgroundAttrs);
+        TypedArray typedarray = activity.obtainStyledAttributes(StyleableAttrs.itemBackgroundAttrs);
         // Falls back to resource id 1 when the attribute is unset.
         itemBackground = typedarray.getResourceId(0, 1);
         typedarray.recycle();
@@ -45,7 +45,7 @@ public final class FrameGalleryAdapter extends BaseAdapter {
         // Decodes a subsampled bitmap instead of full size to limit memory per item.
         options.inSampleSize = 3;
         imageview.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.frameIds[i], options));
-        imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
+        imageview.setScaleType(ImageView.ScaleType.FIT_XY);
         // Each item is the screen size divided by 1.2, e.g. 900x1600 on 1080x1920.
         imageview.setLayoutParams(new Gallery.LayoutParams((int) (SelectFramesActivity.screenWidth / 1.2D), (int) (SelectFramesActivity.screenHeight / 1.2D)));
         imageview.setBackgroundResource(itemBackground);

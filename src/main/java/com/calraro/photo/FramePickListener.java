@@ -17,7 +17,7 @@ final class FramePickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         FrameState.selectedFrame = listener.activity.frameIds[i];
         listener.activity.frameView.setBackgroundResource(FrameState.selectedFrame);
-        listener.activity.frameGallery.setVisibility(android.view.View.INVISIBLE);
+        listener.activity.frameGallery.setVisibility(View.INVISIBLE);
     }
     
 }

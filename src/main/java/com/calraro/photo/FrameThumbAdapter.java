@@ -24,9 +24,9 @@ public final class FrameThumbAdapter extends BaseAdapter {
 
     public FrameThumbAdapter(Context context1) {
         context = context1;
-        frameThumbs = (new int[] {
+        frameThumbs = new int[] {
             R.drawable.pf1, R.drawable.pf2, R.drawable.pf3, R.drawable.pf4, R.drawable.pf5, R.drawable.pf6, R.drawable.pf7, R.drawable.pf8, R.drawable.pf9, R.drawable.pf10
-        });
+        };
         TypedArray typedarray = context1.obtainStyledAttributes(StyleableAttrs.itemBackgroundAttrs);
         frameBackground = typedarray.getResourceId(0, 1);
         typedarray.recycle();

@@ -58,15 +58,15 @@ public final class ImageTouchListener implements View.OnTouchListener {
         // Low byte is the action; bits above 8 hold the pointer index for POINTER_DOWN and
         // POINTER_UP.
         int i = MotionEvent.ACTION_MASK & motionevent.getAction();
-        stringbuilder.append((new StringBuilder("event ACTION_")).append(as[i]).toString());
+        stringbuilder.append("event ACTION_" + as[i]);
         if ((i == MotionEvent.ACTION_POINTER_DOWN) || (i == MotionEvent.ACTION_POINTER_UP))
-            stringbuilder.append((new StringBuilder("(pid ")).append(motionevent.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT).append(")").toString());
+            stringbuilder.append("(pid " + (motionevent.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT) + ")");
         stringbuilder.append("[");
         for (int j = 0; j < motionevent.getPointerCount(); j++) {
-            stringbuilder.append((new StringBuilder("#")).append(j).toString());
-            stringbuilder.append((new StringBuilder("(pid ")).append(motionevent.getPointerId(j)).toString());
-            stringbuilder.append((new StringBuilder(")=")).append((int) motionevent.getX(j)).toString());
-            stringbuilder.append((new StringBuilder(",")).append((int) motionevent.getY(j)).toString());
+            stringbuilder.append("#" + j);
+            stringbuilder.append("(pid " + motionevent.getPointerId(j));
+            stringbuilder.append(")=" + (int) motionevent.getX(j));
+            stringbuilder.append("," + (int) motionevent.getY(j));
             if (j + 1 < motionevent.getPointerCount())
                 stringbuilder.append(";");
         }

@@ -14,6 +14,6 @@ final class JpgFilenameFilter implements FilenameFilter {
      * Case-sensitive and ignores the directory: "a.JPG" and "a.jpeg" are rejected.
      */
     public final boolean accept(File file, String s) {
-       return (s.endsWith(".jpg"));
+       return s.endsWith(".jpg");
     }
 }

@@ -13,8 +13,8 @@ final class SaveImageClickListener implements View.OnClickListener {
      * Both panels are hidden before saveimage runs and are not shown again here.
      */
     public final void onClick(View view) {
-        activity.frameGallery.setVisibility(android.view.View.GONE);
-        activity.editControls.setVisibility(android.view.View.GONE);
+        activity.frameGallery.setVisibility(View.GONE);
+        activity.editControls.setVisibility(View.GONE);
         activity.saveimage();
     }
     

@@ -75,7 +75,7 @@ public class ShareActivity extends Activity{
         // Both buttons are a quarter of the width by a seventh of the height, e.g. 270x274 on
         // 1080x1920.
         shareButtonLayoutParams.width=screenWidth/4;
-        shareButtonLayoutParams.height = (int) (screenHeight/ 7);
+        shareButtonLayoutParams.height = screenHeight/ 7;
 
         shareButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         shareButtonLayoutParams.addRule(RelativeLayout.ALIGN_TOP);
@@ -86,13 +86,13 @@ public class ShareActivity extends Activity{
         RelativeLayout.LayoutParams wallpaperRLP=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         wallpaperRLP.width=screenWidth/4;
-        wallpaperRLP.height = (int) (screenHeight/ 7);
+        wallpaperRLP.height = screenHeight/ 7;
         wallpaperRLP.setMargins((screenWidth/20),screenWidth/25,0,0);
 
         this.wallpaperButton.setLayoutParams(wallpaperRLP);
         ViewGroup.LayoutParams layoutParames = shareButton.getLayoutParams();
         layoutParames.width=screenWidth/4;
-        layoutParames.height = (int) (screenHeight/ 7);
+        layoutParames.height = screenHeight/ 7;
 
         // Scales between 100% and 90% about the view centre, 300 ms each way, reversing forever;
         // it is not started here.

@@ -32,8 +32,7 @@ public final class SharedImageAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int i) {
-        Integer integer = i;
-        return integer;
+        return Integer.valueOf(i);
     }
 
     public final long getItemId(int i) {
@@ -41,10 +40,7 @@ public final class SharedImageAdapter extends BaseAdapter {
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup) {
-        View view1;
-        ImageView imageview;
-        imageview = new ImageView(context);
-        view1 = imageview;
+        ImageView imageview = new ImageView(context);
         try
         {
         	// Square thumbnails a third of FirstActivity.screenWidth, e.g. 360x360 at 1080 px;
@@ -52,11 +48,11 @@ public final class SharedImageAdapter extends BaseAdapter {
         	imageview.setLayoutParams(new Gallery.LayoutParams((FirstActivity.screenWidth / 3), (FirstActivity.screenWidth / 3)));
             imageview.setImageURI(Uri.fromFile(activity.imageFiles[i]));
             imageview.setBackgroundResource(frameBackground);
-            imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
+            imageview.setScaleType(ImageView.ScaleType.FIT_XY);
         }catch(Exception e)
         {
         	// On any failure the bare ImageView is returned, so the gallery still gets a view.
-        	return view1;
+        	return imageview;
         }
         return imageview;
     }

@@ -19,7 +19,7 @@ final class ShowFramePickerListener implements View.OnClickListener {
         activity.framePanel.setVisibility(View.VISIBLE);
     	activity.controlsLayout.setVisibility(View.GONE);
         activity.framePanel.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        activity.frameGallery.setVisibility(android.view.View.VISIBLE);
+        activity.frameGallery.setVisibility(View.VISIBLE);
         activity.frameGallery.setAdapter(new FrameThumbAdapter(activity));
         activity.frameGallery.setOnItemClickListener(new FramePickListener(this));
     }

@@ -21,9 +21,7 @@ final class WallpaperClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	final WallpaperManager  mWallManager = WallpaperManager.getInstance(activity);
         mWallManager.setWallpaperOffsetSteps(1, 1);
-        int DispWidth = activity.screenWidth;
-        int DispHeight = activity.screenHeight;
-        mWallManager.suggestDesiredDimensions(DispWidth, DispHeight);
+        mWallManager.suggestDesiredDimensions(activity.screenWidth, activity.screenHeight);
 
   	  WallpaperManager myWallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
   	 
