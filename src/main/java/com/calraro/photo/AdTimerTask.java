@@ -5,8 +5,8 @@ import java.util.TimerTask;
 final class AdTimerTask extends TimerTask {
     final FirstActivity activity;
 
-    AdTimerTask(FirstActivity mainactivity) {
-        activity = mainactivity;
+    AdTimerTask(FirstActivity firstactivity) {
+        activity = firstactivity;
     }
 
     /**

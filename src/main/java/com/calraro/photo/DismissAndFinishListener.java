@@ -5,8 +5,8 @@ import android.view.View;
 final class DismissAndFinishListener implements View.OnClickListener {
     final FirstActivity activity;
 
-    DismissAndFinishListener(FirstActivity mainactivity) {
-        activity = mainactivity;
+    DismissAndFinishListener(FirstActivity firstactivity) {
+        activity = firstactivity;
     }
 
     /**

@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 final class ExitAdListener extends AdListener {
     final FirstActivity activity;
 
-    ExitAdListener(FirstActivity mainactivity) {
-        activity = mainactivity;
+    ExitAdListener(FirstActivity firstactivity) {
+        activity = firstactivity;
     }
 
     /**

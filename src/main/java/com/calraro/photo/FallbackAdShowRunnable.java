@@ -3,8 +3,8 @@ package com.calraro.photo;
 final class FallbackAdShowRunnable implements Runnable {
     final FallbackAdTimerTask task;
 
-    FallbackAdShowRunnable(FallbackAdTimerTask adtimertask) {
-        task = adtimertask;
+    FallbackAdShowRunnable(FallbackAdTimerTask fallbackadtimertask) {
+        task = fallbackadtimertask;
     }
 
     /**

@@ -6,8 +6,8 @@ final class FallbackAdTimerTask extends TimerTask{
 
     final FirstActivity activity;
 
-    FallbackAdTimerTask(FirstActivity mainactivity) {
-        activity = mainactivity;
+    FallbackAdTimerTask(FirstActivity firstactivity) {
+        activity = firstactivity;
     }
 
     /**

@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 final class FirstAdListener extends AdListener {
     final FirstActivity activity;
 
-    FirstAdListener(FirstActivity mainactivity) {
-        activity = mainactivity;
+    FirstAdListener(FirstActivity firstactivity) {
+        activity = firstactivity;
     }
 
     /**

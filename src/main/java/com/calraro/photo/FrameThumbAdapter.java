@@ -52,14 +52,14 @@ public final class FrameThumbAdapter extends BaseAdapter {
         screenHeight = displaymetrics.heightPixels;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates a new item every call; the recycled view is ignored.
-        View view1 = inflater.inflate(R.layout.mainscreenadapterimageview, null);
-        thumbView = (ImageView)view1.findViewById(R.id.imageView1);
+        View itemView = inflater.inflate(R.layout.mainscreenadapterimageview, null);
+        thumbView = (ImageView)itemView.findViewById(R.id.imageView1);
         thumbView.setImageResource(frameThumbs[i]);
         thumbView.setBackgroundResource(frameBackground);
         // A third of screen width wide and half of it high, e.g. 360x540 at 1080 px.
         thumbView.getLayoutParams().width = MainScreenActivity.screenWidth / 3;
         thumbView.getLayoutParams().height = MainScreenActivity.screenWidth / 2;
-        return view1;
+        return itemView;
     }
     
 }

@@ -34,32 +34,32 @@ public final class ImageTouchListener implements View.OnTouchListener {
      * pointer 1 at (0,0) give 0.
      */
     private static float angleOf(MotionEvent motionevent) {
-        double d = motionevent.getX(0) - motionevent.getX(1);
-        double d1 = motionevent.getY(0) - motionevent.getY(1);
-        return (float) Math.toDegrees(Math.atan2(d1, d));
+        double dx = motionevent.getX(0) - motionevent.getX(1);
+        double dy = motionevent.getY(0) - motionevent.getY(1);
+        return (float) Math.toDegrees(Math.atan2(dy, dx));
     }
 
     /**
      * Distance between the first two pointers, e.g. 30 and 40 apart gives 50.
      */
     private static float spacing(MotionEvent motionevent) {
-        float f = motionevent.getX(0) - motionevent.getX(1);
-        float f1 = motionevent.getY(0) - motionevent.getY(1);
-        return FloatMath.sqrt(f * f + f1 * f1);
+        float dx = motionevent.getX(0) - motionevent.getX(1);
+        float dy = motionevent.getY(0) - motionevent.getY(1);
+        return FloatMath.sqrt(dx * dx + dy * dy);
     }
 
     public final boolean onTouch(View view, MotionEvent motionevent) {
         ImageView imageview = (ImageView)view;
         // Debug description of the event; it does not affect the transform.
-        String as[] = {
+        String actionNames[] = {
             "DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"
         };
         StringBuilder stringbuilder = new StringBuilder();
         // Low byte is the action; bits above 8 hold the pointer index for POINTER_DOWN and
         // POINTER_UP.
-        int i = MotionEvent.ACTION_MASK & motionevent.getAction();
-        stringbuilder.append("event ACTION_" + as[i]);
-        if ((i == MotionEvent.ACTION_POINTER_DOWN) || (i == MotionEvent.ACTION_POINTER_UP))
+        int action = MotionEvent.ACTION_MASK & motionevent.getAction();
+        stringbuilder.append("event ACTION_" + actionNames[action]);
+        if ((action == MotionEvent.ACTION_POINTER_DOWN) || (action == MotionEvent.ACTION_POINTER_UP))
             stringbuilder.append("(pid " + (motionevent.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT) + ")");
         stringbuilder.append("[");
         for (int j = 0; j < motionevent.getPointerCount(); j++) {

@@ -7,8 +7,8 @@ import android.widget.Toast;
 final class OpenShareClickListener implements View.OnClickListener {
     final FirstActivity activity;
 
-    OpenShareClickListener(FirstActivity mainactivity) {
-        activity = mainactivity;
+    OpenShareClickListener(FirstActivity firstactivity) {
+        activity = firstactivity;
     }
 
     /**

@@ -7,8 +7,8 @@ import android.view.View;
 final class PickImageClickListener implements View.OnClickListener {
     final FirstActivity activity;
 
-    PickImageClickListener(FirstActivity mainactivity) {
-        activity = mainactivity;
+    PickImageClickListener(FirstActivity firstactivity) {
+        activity = firstactivity;
     }
 
     public final void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 final class SaveImageClickListener implements View.OnClickListener {
     final MainScreenActivity activity;
 
-    SaveImageClickListener(MainScreenActivity mainactivity) {
-        activity = mainactivity;
+    SaveImageClickListener(MainScreenActivity mainscreenactivity) {
+        activity = mainscreenactivity;
     }
 
     /**

@@ -133,13 +133,13 @@ public class ShareActivity extends Activity{
                 shareButton.setVisibility(View.GONE);
             }
             // reverse the listing order
-            File[] Tempfiles=new File[imageFiles.length];
+            File[] reversedFiles=new File[imageFiles.length];
             int j=0;
             for (int i = imageFiles.length - 1; i >= 0; i--) {
-                Tempfiles[j] = imageFiles[i];
+                reversedFiles[j] = imageFiles[i];
                 j++;
             }
-            imageFiles=Tempfiles;
+            imageFiles=reversedFiles;
             if(imageFiles.length>0)
             {
                 shareButton.setVisibility(View.VISIBLE);
