@@ -22,9 +22,7 @@ public class MainScreenActivity extends Activity {
     static int screenWidth;
     static int ratePromptFlag = 1;
     int galleryPressed;
-    int[] frameIds = {
-        R.drawable.frame1, R.drawable.frame2, R.drawable.frame3, R.drawable.frame4, R.drawable.frame5, R.drawable.frame6, R.drawable.frame7, R.drawable.frame8, R.drawable.frame9, R.drawable.frame10
-    };
+    int[] frameIds = SelectFramesActivity.frameDrawables;
     View frameView;
     Gallery frameGallery;
     View framePanel;

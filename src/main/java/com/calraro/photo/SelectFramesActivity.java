@@ -16,9 +16,11 @@ import com.google.android.gms.ads.AdView;
  */
 public class SelectFramesActivity extends Activity {
     static int screenWidth, screenHeight;
-    int[] frameIds = {
+    /** The frames in gallery order; the editor's thumbnails follow the same order. */
+    static final int[] frameDrawables = {
         R.drawable.frame1, R.drawable.frame2, R.drawable.frame3, R.drawable.frame4, R.drawable.frame5, R.drawable.frame6, R.drawable.frame7, R.drawable.frame8, R.drawable.frame9, R.drawable.frame10
     };
+    int[] frameIds = frameDrawables;
     int selectedPosition, previousPosition;
     boolean connected;
     private Gallery framesGallery;
