@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -57,17 +58,19 @@ public class FirstActivity extends Activity {
     }
 
     void reloadInterstitial() {
-        interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(adUnitId);
-        interstitialAd.setAdListener(new FirstAdListener(this));
-        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd = loadInterstitial(new FirstAdListener(this));
     }
 
     void reloadFallbackInterstitial() {
-        fallbackInterstitialAd = new InterstitialAd(this);
-        fallbackInterstitialAd.setAdUnitId(adUnitId);
-        fallbackInterstitialAd.setAdListener(new ExitAdListener(this));
-        fallbackInterstitialAd.loadAd(new AdRequest.Builder().build());
+        fallbackInterstitialAd = loadInterstitial(new ExitAdListener(this));
+    }
+
+    private InterstitialAd loadInterstitial(AdListener listener) {
+        InterstitialAd ad = new InterstitialAd(this);
+        ad.setAdUnitId(adUnitId);
+        ad.setAdListener(listener);
+        ad.loadAd(new AdRequest.Builder().build());
+        return ad;
     }
 
     void afterFallbackAdClosed() {
