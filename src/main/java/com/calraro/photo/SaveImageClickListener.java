@@ -5,8 +5,8 @@ import android.view.View;
 final class SaveImageClickListener implements View.OnClickListener {
     final MainScreenActivity activity;
 
-    SaveImageClickListener(MainScreenActivity mainscreenactivity) {
-        activity = mainscreenactivity;
+    SaveImageClickListener(MainScreenActivity mainactivity) {
+        activity = mainactivity;
     }
 
     /**

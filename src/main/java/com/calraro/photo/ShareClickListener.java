@@ -6,8 +6,8 @@ import android.view.View;
 final class ShareClickListener implements View.OnClickListener {
     final MainScreenActivity activity;
 
-    ShareClickListener(MainScreenActivity mainscreenactivity) {
-        activity = mainscreenactivity;
+    ShareClickListener(MainScreenActivity mainactivity) {
+        activity = mainactivity;
     }
 
     /**

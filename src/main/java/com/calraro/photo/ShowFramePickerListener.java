@@ -7,8 +7,8 @@ import android.view.View;
 final class ShowFramePickerListener implements View.OnClickListener {
     final MainScreenActivity activity;
 
-    ShowFramePickerListener(MainScreenActivity mainscreenactivity) {
-        activity = mainscreenactivity;
+    ShowFramePickerListener(MainScreenActivity mainactivity) {
+        activity = mainactivity;
     }
 
     /**
